@@ -1,0 +1,60 @@
+package fenrador.signals.collection
+
+/**
+ * While a forEach runs, writes swap in a new map, so the loop keeps reading the old one.
+ */
+class IterateSafeMap<Key, Value>() : AbstractMap<Key, Value>() {
+	private var map = LinkedHashMap<Key, Value>(4, 0.25f)
+	private var locked = false
+
+	override val entries: Set<Map.Entry<Key, Value>>
+		get() = map.entries
+
+	fun forEach(action: ((Map.Entry<Key, Value>) -> Unit)) {
+		locked = true
+		map.forEach { action(it) }
+		locked = false
+	}
+
+	fun forEachKey(action: ((Key) -> Unit)) {
+		locked = true
+		map.keys.forEach { action(it) }
+		locked = false
+	}
+
+	fun forEachValue(action: ((Value) -> Unit)) {
+		locked = true
+		map.values.forEach { action(it) }
+		locked = false
+	}
+
+	fun clear() {
+		if (locked) {
+			// Replaced rather than cleared, so a running loop still sees its entries.
+			map = LinkedHashMap()
+			locked = false
+		} else map.clear()
+	}
+
+	fun put(key: Key, value: Value): Value? {
+		if (locked) {
+			map = LinkedHashMap(map)
+			locked = false
+		}
+		return map.put(key, value)
+	}
+
+	fun remove(key: Key): Value? {
+		if (locked) {
+			map = LinkedHashMap(map)
+			locked = false
+		}
+
+		return map.remove(key)
+	}
+
+	operator fun set(key: Key, value: Value) {
+		put(key, value)
+	}
+
+}
