@@ -52,9 +52,9 @@ class EitherCollection {
     private fun complete() {
         // A single reject makes the whole collection reject, passing only the reject results.
         if (rejectList.isNotEmpty()) {
-            with(common.rejectDispatcher) { rejectList.invoke() }
+            common.rejectDispatcher(rejectList)
         } else {
-            with(common.acceptDispatcher) { acceptList.invoke() }
+            common.acceptDispatcher(acceptList)
         }
     }
 

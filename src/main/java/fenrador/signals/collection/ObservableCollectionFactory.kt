@@ -10,7 +10,7 @@ fun <T> observableListOf(vararg items: T): ObservableMutableList<T> {
 }
 
 fun <T> observableUniqueListOf(vararg items: T): ObservableMutableList<T> {
-	val result = ObservableMutableList<T>(uniqueOnly = true)
+	val result = ObservableMutableList<T>(uniqueItems = true)
 	result.addAll(items)
 	return result
 }
@@ -40,7 +40,7 @@ fun <T> List<T>.toObservableList(): ObservableMutableList<T> {
 }
 
 fun <T> List<T>.toUniqueObservableList(): ObservableMutableList<T> {
-	return ObservableMutableList<T>(uniqueOnly = true).also {
+	return ObservableMutableList<T>(uniqueItems = true).also {
 		it.addAll(this)
 	}
 }

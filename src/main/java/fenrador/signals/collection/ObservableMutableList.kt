@@ -93,7 +93,7 @@ class ObservableMutableList<Item>(val uniqueItems: Boolean = false) : MutableLis
     }
 
     override fun retainAll(elements: Collection<Item>): Boolean {
-        throw Error("No implementation")
+        return removeAll(items.filter { it !in elements })
     }
 
     override val size: Int

@@ -69,7 +69,7 @@ public class ObservableMutableSet<Item> : MutableSet<Item>, ObservableCollection
     }
 
     override fun retainAll(elements: Collection<Item>): Boolean {
-        throw Error("No implementation")
+        return removeAll(items.filter { it !in elements })
     }
 
     override val size: Int

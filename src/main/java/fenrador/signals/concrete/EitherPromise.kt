@@ -8,6 +8,6 @@ import fenrador.signals.api.CustomEitherPromise
  */
 interface EitherPromise<Accept, Reject> : CustomEitherFuture<(Accept) -> Unit, (Reject) -> Unit, Slot>,
 	CustomEitherPromise<(Accept) -> Unit, (Reject) -> Unit, Slot> {
-	override fun accept(accept: Accept)
-	override fun reject(reject: Reject)
+	fun accept(accept: Accept)
+	fun reject(reject: Reject)
 }

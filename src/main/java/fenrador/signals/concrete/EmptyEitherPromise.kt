@@ -8,6 +8,6 @@ import fenrador.signals.api.CustomEitherPromise
  */
 interface EmptyEitherPromise : CustomEitherFuture<() -> Unit, () -> Unit, Slot>,
 	CustomEitherPromise<() -> Unit, () -> Unit, Slot> {
-	override fun accept()
-	override fun reject()
+	fun accept()
+	fun reject()
 }

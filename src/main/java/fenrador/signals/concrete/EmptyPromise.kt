@@ -6,7 +6,7 @@ import kotlin.properties.Delegates
 import kotlin.properties.ReadWriteProperty
 
 interface EmptyPromise : CustomFuture<() -> Unit, Slot>, CustomPromise<() -> Unit, Slot> {
-	override fun set()
+	fun set()
 
 	/**
 	 * Property delegate that calls set() on each assignment that changes the value; assigning an

@@ -4,6 +4,12 @@ package fenrador.signals.concrete
  * Each demo builds its own signals, so the two functions share no listeners or state.
  */
 object SignalDemo {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        signal()
+        pipe()
+    }
+
     fun signal() {
         val signal = Signal<String>()
         signal.then { println("A-$it") }

@@ -2,7 +2,7 @@ package fenrador.signals.concrete
 
 import fenrador.signals.api.AbstractSignal
 
-class UpdateSignal<Event>(first: Event) : AbstractSignal<Slot, (old: Event, new: Event) -> Unit>(SlotCollection()), UpdatePromise<Event> {
+class UpdateSignal<Event>(first: Event) : AbstractSignal<(old: Event, new: Event) -> Unit, Slot>(SlotCollection()), UpdatePromise<Event> {
 	var value = first
 		set(value) {
 			val last = field

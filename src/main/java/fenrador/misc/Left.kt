@@ -1,0 +1,3 @@
+package fenrador.misc
+
+class Left<out L>(val value: L) : Either<L, Nothing>

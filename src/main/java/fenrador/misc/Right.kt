@@ -1,0 +1,3 @@
+package fenrador.misc
+
+class Right<out R>(val value: R) : Either<Nothing, R>
