@@ -11,21 +11,24 @@ class IterateSafeMap<Key, Value>() : AbstractMap<Key, Value>() {
 		get() = map.entries
 
 	fun forEach(action: ((Map.Entry<Key, Value>) -> Unit)) {
+		val wasLocked = locked
 		locked = true
 		map.forEach { action(it) }
-		locked = false
+		locked = wasLocked
 	}
 
 	fun forEachKey(action: ((Key) -> Unit)) {
+		val wasLocked = locked
 		locked = true
 		map.keys.forEach { action(it) }
-		locked = false
+		locked = wasLocked
 	}
 
 	fun forEachValue(action: ((Value) -> Unit)) {
+		val wasLocked = locked
 		locked = true
 		map.values.forEach { action(it) }
-		locked = false
+		locked = wasLocked
 	}
 
 	fun clear() {

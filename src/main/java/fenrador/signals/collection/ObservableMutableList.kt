@@ -86,8 +86,8 @@ class ObservableMutableList<Item>(val uniqueItems: Boolean = false) : MutableLis
     override fun removeAll(elements: Collection<Item>): Boolean {
         var result = false
         elements.forEach {
-            val next = remove(it)
-            result = result || next
+            // Every copy is removed, not only the first.
+            while (remove(it)) result = true
         }
         return result
     }
@@ -100,13 +100,13 @@ class ObservableMutableList<Item>(val uniqueItems: Boolean = false) : MutableLis
         get() = items.size
 
     override fun addAll(index: Int, elements: Collection<Item>): Boolean {
-        // Returns false only when every element is already present. Otherwise each element is
-        // inserted at the same index, so addAll(0, [x, y]) yields [y, x, ...].
-        val alreadyContains = items.containsAll(elements)
+        // A unique list returns false when every element is already present. Otherwise the
+        // elements are inserted in order from index, so addAll(0, [x, y]) yields [x, y, ...].
+        val alreadyContains = uniqueItems && items.containsAll(elements)
         if (alreadyContains) return false
 
-        elements.forEach {
-            add(index, it)
+        elements.forEachIndexed { offset, it ->
+            add(index + offset, it)
         }
         return true
     }

@@ -28,6 +28,11 @@ class ObservableMutableListTest {
 			events
 		)
 		assertEquals(listOf("x", "x"), listOf("x").toObservableList().also { it.add("x") })
+		val copies = observableListOf("a", "b", "a")
+		copies.addAll(1, listOf("a", "b"))
+		assertEquals(listOf("a", "a", "b", "b", "a"), copies)
+		copies.removeAll(listOf("a"))
+		assertEquals(listOf("b", "b"), copies)
 	}
 
 	@Test
