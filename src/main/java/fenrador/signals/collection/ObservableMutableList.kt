@@ -28,17 +28,17 @@ class ObservableMutableList<Item>(val uniqueItems: Boolean = false) : MutableLis
             return
         }
 
-        val lastIndex = items.indexOf(element)
+        val oldIndex = items.indexOf(element)
         // The element is already at the target index, so nothing changes and no signal fires.
-        if (lastIndex == index) return
+        if (oldIndex == index) return
 
         // A move inserts the new copy first, then drops the old one, and fires no signal. Example:
-        // [a, b, c] with add(0, c) gives lastIndex 2 > 0, so index 3 is removed, leaving [c, a,
+        // [a, b, c] with add(0, c) gives oldIndex 2 > 0, so index 3 is removed, leaving [c, a,
         // b].
         items.add(index, element)
-        if (lastIndex != -1) {
+        if (oldIndex != -1) {
             // inserting before the old position shifts it by one
-            items.removeAt(if (lastIndex > index) lastIndex + 1 else lastIndex)
+            items.removeAt(if (oldIndex > index) oldIndex + 1 else oldIndex)
         } else {
             addSignal.set(element)
         }
