@@ -8,7 +8,7 @@ import fenrador.signals.concrete.Slot
  * Signals fire only when the backing set actually changes, so adding a present element or removing
  * an absent one stays silent.
  */
-public class ObservableMutableSet<Item> : MutableSet<Item>, ObservableCollection<Item> {
+class ObservableMutableSet<Item> : MutableSet<Item>, ObservableCollection<Item> {
     private val items = mutableSetOf<Item>()
 
     private val addSignal = Signal<Item>()

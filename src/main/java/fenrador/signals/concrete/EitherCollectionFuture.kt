@@ -20,7 +20,7 @@ class EitherCollectionFuture<Accept, Reject>(loaders: List<CustomEitherFuture<(A
 	 * One slot per loader, filled by index, so the output order matches the input order regardless
 	 * of completion order.
 	 */
-	private val resultMap: MutableList<Either<Accept, Reject>?> = MutableList(loaders.size) { null }
+	private val results: MutableList<Either<Accept, Reject>?> = MutableList(loaders.size) { null }
 
 	private val outputSignal = EitherSignal<List<Accept>, List<Reject>>()
 
@@ -32,27 +32,27 @@ class EitherCollectionFuture<Accept, Reject>(loaders: List<CustomEitherFuture<(A
 
 	init {
 		loaders.forEachIndexed { index, future ->
-			future.thenAccept { resultMap[index] = Left(it);outputIfCompleted() }
-			future.thenReject { resultMap[index] = Right(it);outputIfCompleted() }
+			future.thenAccept { results[index] = Left(it);outputIfCompleted() }
+			future.thenReject { results[index] = Right(it);outputIfCompleted() }
 		}
 	}
 
 	private fun outputIfCompleted() {
 		// The non-local return leaves the function while any slot is still null, so output is sent
 		// only after every loader has reported.
-		val listA = resultMap.map { it ?: return }.mapNotNull { it.left }
-		val listB = resultMap.map { it ?: return }.mapNotNull { it.right }
+		val accepted = results.map { it ?: return }.mapNotNull { it.left }
+		val rejected = results.map { it ?: return }.mapNotNull { it.right }
 
 		// A single reject among finished loaders makes the whole result a reject; accepted values
 		// are dropped in that case.
-		return if (listB.isNotEmpty()) {
-			outputSignal.reject(listB)
+		return if (rejected.isNotEmpty()) {
+			outputSignal.reject(rejected)
 		} else {
-			if (listA.size != resultMap.size) {
+			if (accepted.size != results.size) {
 				//	unreal case
 				throw Exception("Invalid accept result")
 			}
-			outputSignal.accept(listA)
+			outputSignal.accept(accepted)
 		}
 	}
 }
